@@ -90,7 +90,9 @@ public final class BindingVowInnateEvents {
         if (isWolf) player.getPersistentData().putBoolean("bindingvows_innate_wolf", true);
 
         // Kill dell'animale lato server, differito al prossimo giro del server.
-        if (animal instanceof LivingEntity living && player.level() instanceof ServerLevel serverLevel) {
+        // Every animal is a living entity; Java 17 does not accept a pattern that always matches.
+        final LivingEntity living = animal;
+        if (player.level() instanceof ServerLevel serverLevel) {
             serverLevel.getServer().execute(() -> {
                 if (living.isAlive()) living.kill();
             });
