@@ -7,6 +7,9 @@ import java.util.Queue;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 /** The integrated server: one level, its commands and the tasks handed to it. */
 public class MinecraftServer {
@@ -30,5 +33,17 @@ public class MinecraftServer {
     /** Handed-over work runs at the start of the next tick, as the server does with work given to it mid-tick. */
     public void execute(Runnable task) {
         tasks.add(task);
+    }
+
+    /** One tick: the tasks handed over run, the level's clocks advance, then each player ticks. */
+    public void tickServer() {
+        for (Runnable task = tasks.poll(); task != null; task = tasks.poll()) {
+            task.run();
+        }
+        overworld.tickTime();
+        for (ServerPlayer player : overworld.players()) {
+            player.tickCount++;
+            NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
+        }
     }
 }

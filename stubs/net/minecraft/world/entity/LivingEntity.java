@@ -15,6 +15,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
+import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
 import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
 
 /** An entity with health, attributes, effects and two hands. */
@@ -44,6 +46,20 @@ public abstract class LivingEntity extends Entity {
 
     public void setHealth(float health) {
         this.health = Math.max(0.0F, Math.min(health, getMaxHealth()));
+    }
+
+    /** Takes the damage off health, then tells listeners how much was dealt; armor is not simulated. */
+    public void hurt(float amount) {
+        setHealth(getHealth() - amount);
+        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, amount));
+    }
+
+    /** Finishes eating what the hand holds: one is used up, and listeners get the stack as it was. */
+    public void completeUsingItem(InteractionHand hand) {
+        ItemStack used = getItemInHand(hand);
+        ItemStack before = used.copy();
+        used.shrink(1);
+        NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, before));
     }
 
     @Override

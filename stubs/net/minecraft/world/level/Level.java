@@ -41,6 +41,11 @@ public class Level {
         this.dayTime = dayTime;
     }
 
+    public void tickTime() {
+        gameTime++;
+        dayTime++;
+    }
+
     /** Adds an entity unless a listener of its join event cancels it. */
     public boolean addFreshEntity(Entity entity) {
         if (NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)).isCanceled()) return false;

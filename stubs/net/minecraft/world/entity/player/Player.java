@@ -6,7 +6,11 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.stats.Stat;
 import net.minecraft.stats.StatsCounter;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.item.ItemTossEvent;
 
 /** A player: an account and its statistics. */
 public abstract class Player extends LivingEntity {
@@ -24,6 +28,14 @@ public abstract class Player extends LivingEntity {
 
     public void awardStat(Stat<?> stat) {
         stats.increment(this, stat, 1);
+    }
+
+    /** Tosses the stack: it lands in the level unless a listener cancels the toss or discards the item. */
+    public ItemEntity drop(ItemStack stack) {
+        ItemEntity item = new ItemEntity(level(), getX(), getY() + 1.5D, getZ(), stack);
+        if (NeoForge.EVENT_BUS.post(new ItemTossEvent(item, this)).isCanceled() || item.isRemoved()) return null;
+        level().addFreshEntity(item);
+        return item;
     }
 
     public StatsCounter getStats() {

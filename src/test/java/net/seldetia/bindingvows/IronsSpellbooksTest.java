@@ -1,0 +1,57 @@
+package net.seldetia.bindingvows;
+
+import static net.seldetia.bindingvows.Game.dev;
+import static net.seldetia.bindingvows.Game.hold;
+import static net.seldetia.bindingvows.Game.totem;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import ironsspellbooks.IronsSpellbooks;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.ItemStack;
+import net.seldetia.bindingvows.vow.VowManager;
+import net.seldetia.bindingvows.vow.VowType;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The mana vow with the Iron's Spellbooks stand-in loaded beside the mod. */
+class IronsSpellbooksTest {
+    @BeforeEach
+    void open() throws Exception {
+        Game.open(IronsSpellbooks.class.getName());
+    }
+
+    private static double maxMana() {
+        return dev().getAttribute(BuiltInRegistries.ATTRIBUTE
+            .getHolder(ResourceLocation.fromNamespaceAndPath("irons_spellbooks", "max_mana")).orElseThrow()).getValue();
+    }
+
+    private static void weaken() {
+        dev().addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 200, 0));
+    }
+
+    @Test
+    void receivingWeaknessWithATotemBindsTheManaVow() {
+        hold(totem(), ItemStack.EMPTY);
+        weaken();
+        assertTrue(VowManager.has(dev(), VowType.MANA));
+        assertEquals(600.0D, maxMana());
+        assertTrue(dev().getMainHandItem().isEmpty());
+        Game.assertPopped(30);
+    }
+
+    @Test
+    void weaknessAlreadyActiveBindsNoManaVow() {
+        weaken();
+        hold(totem(), ItemStack.EMPTY);
+        weaken();
+        assertFalse(VowManager.has(dev(), VowType.MANA));
+        assertEquals(100.0D, maxMana());
+        assertEquals(1, dev().getMainHandItem().getCount());
+    }
+}
