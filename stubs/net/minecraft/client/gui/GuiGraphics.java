@@ -8,6 +8,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
 
 import org.slf4j.Logger;
 
@@ -25,8 +26,7 @@ public class GuiGraphics {
     /** Draws a texture region; a texture that no loaded mod or the game ships is reported missing. */
     public void blit(ResourceLocation texture, int x, int y, float uOffset, float vOffset, int width, int height,
             int textureWidth, int textureHeight) {
-        String path = "assets/" + texture.getNamespace() + "/" + texture.getPath();
-        if (GuiGraphics.class.getClassLoader().getResource(path) == null) {
+        if (ResourceManager.getResource(texture) == null) {
             LOGGER.warn("Missing texture {}", texture);
         }
         float[] at = pose.transform(x, y, width, height);

@@ -14,10 +14,12 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.locale.Language;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.ModList;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -49,6 +51,7 @@ public final class Main {
     public static MinecraftServer start(String... modClasses) throws Exception {
         Minecraft minecraft = new Minecraft();
         ModLoader.loadMods(Dist.CLIENT, modClasses);
+        Language.load(ModList.get().getMods());
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
             ModLoader.postEvent(new RegisterEvent(registry));
         }

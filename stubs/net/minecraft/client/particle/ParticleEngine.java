@@ -6,11 +6,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
 
 import org.slf4j.Logger;
@@ -22,8 +26,17 @@ public class ParticleEngine {
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
     private final List<Particle> particles = new ArrayList<>();
 
+    /** The sprite set is read from the type's assets/<namespace>/particles/<path>.json, which must be there. */
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
-        providers.put(type, registration.create(new SpriteSet(List.of())));
+        ResourceLocation id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
+        JsonObject description = ResourceManager.readJson(
+                ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "particles/" + id.getPath() + ".json"));
+        if (description == null) throw new IllegalStateException("Missing texture list for particle " + id);
+        List<ResourceLocation> textures = new ArrayList<>();
+        for (JsonElement texture : description.getAsJsonArray("textures")) {
+            textures.add(ResourceLocation.parse(texture.getAsString()));
+        }
+        providers.put(type, registration.create(new SpriteSet(textures)));
     }
 
     /** Null, with a warning, when the type has no provider. */

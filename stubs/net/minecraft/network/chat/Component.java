@@ -3,6 +3,8 @@ package net.minecraft.network.chat;
 
 import java.util.function.UnaryOperator;
 
+import net.minecraft.locale.Language;
+
 /** Chat text, literal or a translation key, with a style. */
 public final class Component {
     private final String text;
@@ -24,7 +26,7 @@ public final class Component {
     }
 
     public String getString() {
-        return text;
+        return translatable ? Language.getOrDefault(text) : text;
     }
 
     public Style getStyle() {

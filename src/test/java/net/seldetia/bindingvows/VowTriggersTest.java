@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.TotemParticle;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -205,7 +206,8 @@ class VowTriggersTest {
         ItemStack shown = Minecraft.getInstance().gameRenderer.getItemActivationItem();
         assertTrue(shown.is(totem().getItem()) && shown.getCount() == 1);
         assertEquals(30, Minecraft.getInstance().particleEngine.getParticles().size());
-        assertTrue(Minecraft.getInstance().particleEngine.getParticles().stream().allMatch(TotemParticle.class::isInstance));
+        TotemParticle particle = (TotemParticle) Minecraft.getInstance().particleEngine.getParticles().get(0);
+        assertEquals(ResourceLocation.withDefaultNamespace("glitter_0"), particle.getSprites().getTextures().get(0));
     }
 
     @Test
