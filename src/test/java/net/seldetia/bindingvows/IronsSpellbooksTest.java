@@ -7,11 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import ironsspellbooks.IronsSpellbooks;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.seldetia.bindingvows.vow.VowManager;
 import net.seldetia.bindingvows.vow.VowType;
@@ -53,5 +56,20 @@ class IronsSpellbooksTest {
         assertFalse(VowManager.has(dev(), VowType.MANA));
         assertEquals(100.0D, maxMana());
         assertEquals(1, dev().getMainHandItem().getCount());
+    }
+
+    @Test
+    void theManaCommandHalvesArmorAndAddsFiveHundredMana() {
+        dev().getAttribute(Attributes.ARMOR).setBaseValue(20.0D);
+        dev().getAttribute(Attributes.ARMOR_TOUGHNESS).setBaseValue(8.0D);
+        assertEquals(List.of("Granted vow: mana -> Dev"), Game.run("/bindingvows vows add mana Dev"));
+        assertEquals(10.0D, dev().getAttribute(Attributes.ARMOR).getValue());
+        assertEquals(4.0D, dev().getAttribute(Attributes.ARMOR_TOUGHNESS).getValue());
+        assertEquals(600.0D, maxMana());
+        assertEquals(List.of("Dev already has: mana"), Game.run("/bindingvows vows add mana Dev"));
+        assertEquals(List.of("Removed vow: mana -> Dev"), Game.run("/bindingvows vows remove mana Dev"));
+        assertEquals(20.0D, dev().getAttribute(Attributes.ARMOR).getValue());
+        assertEquals(8.0D, dev().getAttribute(Attributes.ARMOR_TOUGHNESS).getValue());
+        assertEquals(100.0D, maxMana());
     }
 }

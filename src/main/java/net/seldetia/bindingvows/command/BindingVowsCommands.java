@@ -17,6 +17,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.seldetia.bindingvows.BindingVowConstants;
+import net.seldetia.bindingvows.vow.InnateVow;
 import net.seldetia.bindingvows.vow.VowManager;
 import net.seldetia.bindingvows.vow.VowType;
 
@@ -39,13 +40,14 @@ import net.seldetia.bindingvows.vow.VowType;
  */
 public final class BindingVowsCommands {
 
-    private static final String NBT_ROOT = "bindingvows";
-    private static final String NBT_VOW_REACH = "vow_reach";
-    private static final String NBT_VOW_STRENGTH = "vow_strength";
-    private static final String NBT_VOW_MANA = "vow_mana";
-    private static final String NBT_VOW_OVERTIME = "vow_overtime";
-    private static final String NBT_VOW_INNATE_CAT = "vow_innate_cat";
-    private static final String NBT_VOW_INNATE_DOG = "vow_innate_dog";
+    // The record VowManager and the events keep: its subtag and keys, and the innate flags at the root.
+    private static final String NBT_ROOT = "bindingvows_vows";
+    private static final String NBT_VOW_REACH = "has_reach";
+    private static final String NBT_VOW_STRENGTH = "has_strength";
+    private static final String NBT_VOW_MANA = "has_mana";
+    private static final String NBT_VOW_OVERTIME = "has_overtime";
+    private static final String NBT_VOW_INNATE_CAT = InnateVow.KEY_CAT;
+    private static final String NBT_VOW_INNATE_DOG = InnateVow.KEY_WOLF;
 
     // IDs for reach modifiers so we can remove cleanly.
     // Old IDs are removed as well when the vow is taken away.
@@ -538,7 +540,7 @@ public final class BindingVowsCommands {
     }
 
     private static boolean grantInnateVow(ServerPlayer player, boolean isCat) {
-        CompoundTag tag = vowsTag(player);
+        CompoundTag tag = player.getPersistentData();
         String nbtKey = isCat ? NBT_VOW_INNATE_CAT : NBT_VOW_INNATE_DOG;
         if (tag.getBoolean(nbtKey)) return false;
 
@@ -556,7 +558,7 @@ public final class BindingVowsCommands {
     }
 
     private static boolean removeInnateVow(ServerPlayer player, boolean isCat) {
-        CompoundTag tag = vowsTag(player);
+        CompoundTag tag = player.getPersistentData();
         String nbtKey = isCat ? NBT_VOW_INNATE_CAT : NBT_VOW_INNATE_DOG;
         boolean had = tag.getBoolean(nbtKey);
         tag.putBoolean(nbtKey, false);
@@ -567,9 +569,14 @@ public final class BindingVowsCommands {
             player.getPersistentData().remove("bindingvows_innate_wolf");
         }
 
-        // If neither innate variant is present, fully remove the Innate vow.
-        if (!tag.getBoolean(NBT_VOW_INNATE_CAT) && !tag.getBoolean(NBT_VOW_INNATE_DOG)) {
-            VowManager.remove(player, VowType.INNATE);
+        // Removing the Innate vow strips both variants' effects and flags, so a variant still held is
+        // given back; with neither left the vow stays removed.
+        String otherKey = isCat ? NBT_VOW_INNATE_DOG : NBT_VOW_INNATE_CAT;
+        boolean otherHeld = tag.getBoolean(otherKey);
+        VowManager.remove(player, VowType.INNATE);
+        if (otherHeld) {
+            tag.putBoolean(otherKey, true);
+            VowManager.grant(player, VowType.INNATE);
         }
         return had;
     }
