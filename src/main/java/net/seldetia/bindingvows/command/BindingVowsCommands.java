@@ -545,14 +545,6 @@ public final class BindingVowsCommands {
         if (tag.getBoolean(nbtKey)) return false;
 
         tag.putBoolean(nbtKey, true);
-
-        // Mark which innate form in persistent data.
-        if (isCat) {
-            player.getPersistentData().putBoolean("bindingvows_innate_cat", true);
-        } else {
-            player.getPersistentData().putBoolean("bindingvows_innate_wolf", true);
-        }
-
         VowManager.grant(player, VowType.INNATE);
         return true;
     }
@@ -562,12 +554,6 @@ public final class BindingVowsCommands {
         String nbtKey = isCat ? NBT_VOW_INNATE_CAT : NBT_VOW_INNATE_DOG;
         boolean had = tag.getBoolean(nbtKey);
         tag.putBoolean(nbtKey, false);
-
-        if (isCat) {
-            player.getPersistentData().remove("bindingvows_innate_cat");
-        } else {
-            player.getPersistentData().remove("bindingvows_innate_wolf");
-        }
 
         // Removing the Innate vow strips both variants' effects and flags, so a variant still held is
         // given back; with neither left the vow stays removed.
