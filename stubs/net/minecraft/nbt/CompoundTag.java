@@ -46,10 +46,6 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
     }
 
-    public boolean contains(String key) {
-        return tags.containsKey(key);
-    }
-
     public boolean contains(String key, int type) {
         Object value = tags.get(key);
         int id = value instanceof Tag tag ? tag.getId()

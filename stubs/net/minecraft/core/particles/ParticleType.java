@@ -3,13 +3,6 @@ package net.minecraft.core.particles;
 
 /** A kind of particle. */
 public abstract class ParticleType<T extends ParticleOptions> {
-    private final boolean overrideLimiter;
-
-    protected ParticleType(boolean overrideLimiter) {
-        this.overrideLimiter = overrideLimiter;
-    }
-
-    public boolean getOverrideLimiter() {
-        return overrideLimiter;
-    }
+    /** Particle limits are not simulated, so whether the type overrides them is not kept. */
+    protected ParticleType(boolean overrideLimiter) {}
 }

@@ -3,10 +3,9 @@ package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
 
-/** An effect as an entity has it: how long and how strong; the display flags are taken and not drawn. */
+/** An effect as an entity has it and how strong; it does not run out, and its display flags are not drawn. */
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
-    private final int duration;
     private final int amplifier;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
@@ -16,16 +15,11 @@ public class MobEffectInstance {
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible,
             boolean showIcon) {
         this.effect = effect;
-        this.duration = duration;
         this.amplifier = amplifier;
     }
 
     public Holder<MobEffect> getEffect() {
         return effect;
-    }
-
-    public int getDuration() {
-        return duration;
     }
 
     public int getAmplifier() {

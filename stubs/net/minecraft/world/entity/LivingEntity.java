@@ -74,8 +74,7 @@ public abstract class LivingEntity extends Entity {
 
     /** Listeners hear of the effect before it is stored, so they still see the state before it. */
     public boolean addEffect(MobEffectInstance effect) {
-        MobEffectInstance old = effects.get(effect.getEffect().value());
-        NeoForge.EVENT_BUS.post(new MobEffectEvent.Added(this, old, effect));
+        NeoForge.EVENT_BUS.post(new MobEffectEvent.Added(this, effect));
         effects.put(effect.getEffect().value(), effect);
         return true;
     }

@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 
 /** A registry entry known by id before it is registered; reads the registry each time. */
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
@@ -31,9 +30,5 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         R value = BuiltInRegistries.<R>get(key.registry()).get(key.location());
         if (value == null) throw new NullPointerException("Trying to access unbound value: " + key);
         return value;
-    }
-
-    public ResourceLocation getId() {
-        return key.location();
     }
 }

@@ -15,19 +15,15 @@ public class PayloadRegistrar {
     /** Every payload the server may send to clients. */
     public static final Map<ResourceLocation, Registration<?>> PLAY_TO_CLIENT = new HashMap<>();
 
-    private final String version;
-
-    public PayloadRegistrar(String version) {
-        this.version = version;
-    }
+    /** The version is not negotiated: client and server are the same program. */
+    public PayloadRegistrar(String version) {}
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        PLAY_TO_CLIENT.put(type.id(), new Registration<>(version, codec, handler));
+        PLAY_TO_CLIENT.put(type.id(), new Registration<>(codec, handler));
         return this;
     }
 
     /** How one payload is written, read and handled. */
-    public record Registration<T>(String version, StreamCodec<? super RegistryFriendlyByteBuf, T> codec,
-            IPayloadHandler<T> handler) {}
+    public record Registration<T>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {}
 }

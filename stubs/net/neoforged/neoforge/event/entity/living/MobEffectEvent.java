@@ -19,16 +19,8 @@ public abstract class MobEffectEvent extends LivingEvent {
 
     /** Posted when an effect is added, before it is stored. */
     public static class Added extends MobEffectEvent {
-        private final MobEffectInstance oldEffectInstance;
-
-        public Added(LivingEntity entity, MobEffectInstance oldEffectInstance, MobEffectInstance newEffectInstance) {
+        public Added(LivingEntity entity, MobEffectInstance newEffectInstance) {
             super(entity, newEffectInstance);
-            this.oldEffectInstance = oldEffectInstance;
-        }
-
-        /** The same effect the entity had before, or null. */
-        public MobEffectInstance getOldEffectInstance() {
-            return oldEffectInstance;
         }
     }
 }
