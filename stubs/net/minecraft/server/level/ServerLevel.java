@@ -34,7 +34,7 @@ public class ServerLevel extends Level {
     /** Sent to the players in the level but the one excepted; the single-player client hears it. */
     public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         for (ServerPlayer player : players()) {
-            if (player != except && Minecraft.getInstance() != null) Minecraft.getInstance().getSoundManager().play(sound);
+            if (player != except) Minecraft.getInstance().getSoundManager().play(sound);
         }
     }
 
@@ -43,7 +43,7 @@ public class ServerLevel extends Level {
             double yDist, double zDist, double speed) {
         List<ServerPlayer> players = players();
         for (ServerPlayer player : players) {
-            for (int i = 0; i < count && Minecraft.getInstance() != null; i++) {
+            for (int i = 0; i < count; i++) {
                 Minecraft.getInstance().particleEngine.createParticle(type, x + random.nextGaussian() * xDist,
                         y + random.nextGaussian() * yDist, z + random.nextGaussian() * zDist, random.nextGaussian() * speed,
                         random.nextGaussian() * speed, random.nextGaussian() * speed);
