@@ -35,20 +35,21 @@ public class CommandDispatcher<S> {
         ArgumentBuilder<S, ?> node = root;
         Map<String, Object> arguments = new HashMap<>();
         for (String word : input.strip().split(" +")) {
-            node = child(node, word, arguments);
+            node = child(node, word, arguments, source);
         }
         if (node == root || node.getCommand() == null) throw unknown();
         return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 
-    // Literals are tried first, so a word that names a subcommand is never read as an argument.
-    private ArgumentBuilder<S, ?> child(ArgumentBuilder<S, ?> node, String word, Map<String, Object> arguments)
+    // Literals are tried first, so a word that names a subcommand is never read as an argument. A node
+    // the source may not use is unknown to it.
+    private ArgumentBuilder<S, ?> child(ArgumentBuilder<S, ?> node, String word, Map<String, Object> arguments, S source)
             throws CommandSyntaxException {
         for (ArgumentBuilder<S, ?> child : node.getArguments()) {
-            if (child instanceof LiteralArgumentBuilder && child.parse(word, arguments)) return child;
+            if (child instanceof LiteralArgumentBuilder && child.canUse(source) && child.parse(word, arguments)) return child;
         }
         for (ArgumentBuilder<S, ?> child : node.getArguments()) {
-            if (!(child instanceof LiteralArgumentBuilder) && child.parse(word, arguments)) return child;
+            if (!(child instanceof LiteralArgumentBuilder) && child.canUse(source) && child.parse(word, arguments)) return child;
         }
         throw unknown();
     }

@@ -107,6 +107,8 @@ public final class BindingVowsCommands {
                                 })
                                 // /bindingvows vows add <vow> <target>
                                 .then(Commands.literal("add")
+                                        // Granting and removing vows is for operators only.
+                                        .requires(source -> source.hasPermission(2))
                                         .then(Commands.literal("reach")
                                                 .then(Commands.argument("target", EntityArgument.player())
                                                         .executes(ctx -> {
@@ -226,6 +228,7 @@ public final class BindingVowsCommands {
 
                                 // /bindingvows vows remove <vow> <target>
                                 .then(Commands.literal("remove")
+                                        .requires(source -> source.hasPermission(2))
                                         // /bindingvows vows remove reach <target>
                                         .then(Commands.literal("reach")
                                                 .then(Commands.argument("target", EntityArgument.player())
