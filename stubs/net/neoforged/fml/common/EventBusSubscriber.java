@@ -15,4 +15,9 @@ public @interface EventBusSubscriber {
     String modid() default "";
 
     Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+
+    Bus bus() default Bus.GAME;
+
+    /** The game's bus, or the mod's own for its lifecycle and registration events. */
+    enum Bus { GAME, MOD }
 }
