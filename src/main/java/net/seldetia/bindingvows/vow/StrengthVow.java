@@ -41,8 +41,8 @@ public final class StrengthVow implements IVow {
         // 1. Permanent max-HP penalty, applied under both modifier IDs.
         AttributeInstance maxHp = player.getAttribute(Attributes.MAX_HEALTH);
         if (maxHp != null) {
-            // The two modifiers use different IDs and both apply, so max HP drops by 20 in total:
-            // 20 becomes 0 before any floor on the value.
+            // Both IDs are bindingvows:binding_vow_max_hp, so the second replaces the first and
+            // max HP drops by 10 in all.
             maxHp.addOrReplacePermanentModifier(new AttributeModifier(
                 BINDING_VOW_MAX_HP_ID, MAX_HP_PENALTY, AttributeModifier.Operation.ADD_VALUE));
             maxHp.addOrReplacePermanentModifier(new AttributeModifier(
@@ -63,7 +63,7 @@ public final class StrengthVow implements IVow {
         AttributeInstance maxHp = player.getAttribute(Attributes.MAX_HEALTH);
         if (maxHp != null) {
             maxHp.removeModifier(BINDING_VOW_MAX_HP_ID);
-            // Both IDs must be removed, or half of the penalty stays in place.
+            // The same ID as above; removing it again changes nothing.
             maxHp.removeModifier(BindingVowConstants.MAX_HP_MODIFIER_ID);
         }
 
