@@ -22,7 +22,7 @@ public final class ModItems {
     public static final DeferredHolder<Item, Item> MOD_VOWS_ICON =
             ITEMS.register("mod_vows_icon",
                 () -> new BindingVowTotemItem(new Item.Properties()
-                    .stacksTo(0)
+                    .stacksTo(1)
                     .rarity(ModRarities.cursed())));
 
     public static void register(IEventBus bus) {
