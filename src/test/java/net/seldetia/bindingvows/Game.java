@@ -46,9 +46,14 @@ final class Game {
 
     /** Runs a console command and gives its replies. */
     static List<String> run(String command) {
+        return run(command, 4);
+    }
+
+    /** Runs a command from a source at this permission level (0: no operator) and gives its replies. */
+    static List<String> run(String command, int permissionLevel) {
         List<String> replies = new ArrayList<>();
         server.getCommands().performPrefixedCommand(
-            new CommandSourceStack(server, reply -> replies.add(reply.getString())), command);
+            new CommandSourceStack(server, reply -> replies.add(reply.getString())).withPermission(permissionLevel), command);
         return replies;
     }
 

@@ -6,10 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -45,15 +43,12 @@ class VowsCommandTest {
 
     @Test
     void onlyAnOperatorAddsOrRemovesVows() {
-        List<String> replies = new ArrayList<>();
-        CommandSourceStack player = new CommandSourceStack(Game.server, reply -> replies.add(reply.getString())).withPermission(0);
         run("/bindingvows vows add reach Dev");
-        Game.server.getCommands().performPrefixedCommand(player, "/bindingvows vows add strength Dev");
-        Game.server.getCommands().performPrefixedCommand(player, "/bindingvows vows remove reach Dev");
-        assertEquals(List.of("Unknown or incomplete command", "Unknown or incomplete command"), replies);
+        assertEquals(List.of("Unknown or incomplete command"), run("/bindingvows vows add strength Dev", 0));
+        assertEquals(List.of("Unknown or incomplete command"), run("/bindingvows vows remove reach Dev", 0));
         assertTrue(VowManager.has(dev(), VowType.REACH) && !VowManager.has(dev(), VowType.STRENGTH));
-        Game.server.getCommands().performPrefixedCommand(player, "/bindingvows vows");
-        assertTrue(replies.get(2).startsWith("Binding Vows:"), replies.get(2));
+        String list = run("/bindingvows vows", 0).get(0);
+        assertTrue(list.startsWith("Binding Vows:"), list);
     }
 
     @Test
