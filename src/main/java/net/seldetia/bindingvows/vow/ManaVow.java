@@ -83,10 +83,9 @@ public final class ManaVow implements IVow {
     private static void applyManaBonus(ServerPlayer player) {
         // The max_mana attribute is looked up by registry name; if it is
         // missing we bail silently.
-        @SuppressWarnings("unchecked")
-        Holder<Attribute> attr = (Holder<Attribute>)(Object)
+        Holder<Attribute> attr =
             player.level().registryAccess()
-                .registryOrThrow(net.minecraft.core.registries.Registries.ATTRIBUTE)
+                .registryOrThrow(Registries.ATTRIBUTE)
                 .getHolder(ResourceLocation.fromNamespaceAndPath("irons_spellbooks", "max_mana"))
                 .orElse(null);
         // A missing registry entry means the mod lacks this attribute; skip without an error.
@@ -100,10 +99,9 @@ public final class ManaVow implements IVow {
     }
 
     private static void removeManaBonus(ServerPlayer player) {
-        @SuppressWarnings("unchecked")
-        Holder<Attribute> attr = (Holder<Attribute>)(Object)
+        Holder<Attribute> attr =
             player.level().registryAccess()
-                .registryOrThrow(net.minecraft.core.registries.Registries.ATTRIBUTE)
+                .registryOrThrow(Registries.ATTRIBUTE)
                 .getHolder(ResourceLocation.fromNamespaceAndPath("irons_spellbooks", "max_mana"))
                 .orElse(null);
         if (attr == null) return;
