@@ -6,6 +6,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -360,7 +361,7 @@ public final class BindingVowsCommands {
     private static CompoundTag vowsTag(ServerPlayer player) {
         CompoundTag root = player.getPersistentData();
 
-        if (!root.contains(NBT_ROOT, 10)) {
+        if (!root.contains(NBT_ROOT, Tag.TAG_COMPOUND)) {
             root.put(NBT_ROOT, new CompoundTag());
         }
         return root.getCompound(NBT_ROOT);

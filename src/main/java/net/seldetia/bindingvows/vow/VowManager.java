@@ -4,6 +4,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
@@ -115,7 +116,7 @@ public final class VowManager {
         CompoundTag root = player.getPersistentData();
         // Replaces the entry if it is missing or is not a compound, so a wrong-typed value is
         // lost.
-        if (!root.contains(NBT_ROOT, net.minecraft.nbt.Tag.TAG_COMPOUND)) {
+        if (!root.contains(NBT_ROOT, Tag.TAG_COMPOUND)) {
             root.put(NBT_ROOT, new CompoundTag());
         }
         // Returns the stored instance, so writes to it are saved into the player data.
