@@ -1,7 +1,6 @@
 package net.seldetia.bindingvows.event;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
@@ -18,8 +17,7 @@ public final class BindingVowBreakEvents {
      * Rimuove il vow di forza quando un giocatore consuma una mela dorata.
      */
     public static void onItemUseFinish(final LivingEntityUseItemEvent.Finish event) {
-        final LivingEntity maybePlayer = event.getEntity();
-        if (!(maybePlayer instanceof ServerPlayer player)) {
+        if (!(event.getEntity() instanceof ServerPlayer player)) {
             return;
         }
 

@@ -6,7 +6,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.animal.Cat;
@@ -90,11 +89,9 @@ public final class BindingVowInnateEvents {
         if (isWolf) player.getPersistentData().putBoolean("bindingvows_innate_wolf", true);
 
         // Kill dell'animale lato server, differito al prossimo giro del server.
-        // Every animal is a living entity; Java 17 does not accept a pattern that always matches.
-        final LivingEntity living = animal;
         if (player.level() instanceof ServerLevel serverLevel) {
             serverLevel.getServer().execute(() -> {
-                if (living.isAlive()) living.kill();
+                if (animal.isAlive()) animal.kill();
             });
         }
 

@@ -5,7 +5,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stats;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.event.entity.item.ItemTossEvent;
@@ -31,8 +30,7 @@ public final class BindingVowOvertimeEvents {
      * Consuma il totem quando il giocatore lancia a terra un orologio.
      */
     public static void onItemToss(final ItemTossEvent event) {
-        final Player raw = event.getPlayer();
-        if (!(raw instanceof ServerPlayer player)) {
+        if (!(event.getPlayer() instanceof ServerPlayer player)) {
             return;
         }
 

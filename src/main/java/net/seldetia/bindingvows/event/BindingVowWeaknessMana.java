@@ -6,7 +6,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.ModList;
@@ -31,8 +30,7 @@ public final class BindingVowWeaknessMana {
 
         if (!added.getEffect().is(MobEffects.WEAKNESS)) return;
 
-        final LivingEntity living = event.getEntity();
-        if (!(living instanceof ServerPlayer player)) return;
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
 
         // Evito refresh ripetuti: se il vow è già attivo, esco.
         if (VowManager.has(player, VowType.MANA)) return;

@@ -30,8 +30,7 @@ public final class VowSwapReachEventHandler {
 
     @SubscribeEvent
     public static void onSwapHands(final LivingSwapItemsEvent.Hands event) {
-        final Object maybePlayer = event.getEntity();
-        if (!(maybePlayer instanceof ServerPlayer player)) return;
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
 
         final ItemStack toMain = event.getItemSwappedToMainHand();
         final ItemStack toOff = event.getItemSwappedToOffHand();
