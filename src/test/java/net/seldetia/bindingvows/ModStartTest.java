@@ -24,7 +24,7 @@ import net.seldetia.bindingvows.registry.ModParticleTypes;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J1 to J4: what the mod registers when the game loads it, and what the client shows of it. */
+/** What the mod registers when the game loads it, and what the client shows of it. */
 class ModStartTest {
     @BeforeEach
     void open() throws Exception {

@@ -30,7 +30,7 @@ import net.seldetia.bindingvows.vow.VowType;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J11 to J18: the vows bound by what Dev does in the game, the pop the client shows, and re-applying. */
+/** The vows bound by what Dev does in the game, the pop the client shows, and re-applying. */
 class VowTriggersTest {
     @BeforeEach
     void open() throws Exception {

@@ -20,7 +20,7 @@ import net.seldetia.bindingvows.vow.VowType;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J5 to J10: the /bindingvows command run at the server console. */
+/** The /bindingvows command run at the server console. */
 class VowsCommandTest {
     @BeforeEach
     void open() throws Exception {
